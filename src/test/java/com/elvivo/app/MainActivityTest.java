@@ -1,0 +1,20 @@
+package com.elvivo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+  @Test
+  public void loadsWebsiteUrl() {
+    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    WebView view = activity.findViewById(R.id.WV);
+    assertEquals(activity.getString(R.string.website_url), shadowOf(view).getLastLoadedUrl());
+  }
+}
